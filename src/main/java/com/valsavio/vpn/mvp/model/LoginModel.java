@@ -1,0 +1,50 @@
+package com.valsavio.vpn.mvp.model;
+
+import android.app.Application;
+
+import com.valsavio.vpn.mvp.contract.LoginContract;
+import com.valsavio.vpn.mvp.model.api.service.UserService;
+import com.valsavio.vpn.mvp.model.entity.BaseResponse;
+import com.valsavio.vpn.mvp.model.entity.User;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped model for logging in through UserService.
+ */
+@ActivityScope
+public class LoginModel extends BaseModel implements LoginContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    @Inject
+    public LoginModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    /**
+     * Releases the Gson and Application references, so a destroyed model holds neither.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseResponse<User>> login(String username, String password) {
+        // just(x).blockingSingle() hands back x itself, so this is the service Observable and the
+        // request runs only on subscribe.
+        return Observable.just(mRepositoryManager.obtainRetrofitService(UserService.class)
+                .login(username, password)).blockingSingle();
+    }
+}

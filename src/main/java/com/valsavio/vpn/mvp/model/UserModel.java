@@ -1,0 +1,87 @@
+package com.valsavio.vpn.mvp.model;
+
+import android.app.Application;
+
+import com.valsavio.vpn.mvp.contract.UserContract;
+import com.valsavio.vpn.mvp.model.api.service.UserService;
+import com.valsavio.vpn.mvp.model.entity.BaseResponse;
+import com.valsavio.vpn.mvp.model.entity.User;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Model for the user account calls: register, login, profile, email binding and password change.
+ */
+@ActivityScope
+public class UserModel extends BaseModel implements UserContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    @Inject
+    public UserModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+
+    /**
+     * The fields are null after this, so the model must not be used once destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+
+    /**
+     * blockingSingle makes the request when this method is called and blocks the calling thread. A
+     * request error is thrown from here instead of reaching the subscriber's onError.
+     */
+    @Override
+    public Observable<BaseResponse<User>> register(String mobile, String pwd) {
+        Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).register(mobile, pwd);
+        return Observable
+                .just(observable.blockingSingle());
+    }
+
+    @Override
+    public Observable<BaseResponse<User>> login(String mobile, String pwd) {
+        Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).login(mobile, pwd);
+        return Observable
+                .just(observable.blockingSingle());
+    }
+
+    /**
+     * Unlike the other calls, this one stays lazy: the request runs only on subscribe.
+     */
+    @Override
+    public Observable<BaseResponse<User>> getUser() {
+        Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).getUser();
+        return observable;
+    }
+
+    @Override
+    public Observable<BaseResponse> bindEmail(String email) {
+        Observable<BaseResponse> observable = mRepositoryManager.obtainRetrofitService(UserService.class).bindEmail(email);
+        return Observable
+                .just(observable.blockingSingle());
+    }
+
+    @Override
+    public Observable<BaseResponse> updatePassword(String oldPwd, String newPwd) {
+        Observable<BaseResponse> observable = mRepositoryManager.obtainRetrofitService(UserService.class).updaterPassword(oldPwd, newPwd);
+        return Observable
+                .just(observable.blockingSingle());
+    }
+
+
+}
