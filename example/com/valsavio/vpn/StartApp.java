@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,16 +22,30 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.ApiServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: the host's part only. It launches the app's launcher activity,
+ * The README's start command: the host's part only. It starts the API stand-in, points the app
+ * at it, launches the app's launcher activity,
  * lets the splash hand over, and for each screen prints its texts and writes a PNG under
  * target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /**
+     * Runs before the application is created, so the app reads both domain settings pointing at
+     * the API stand-in.
+     */
+    @BeforeClass
+    public static void startApi() throws Exception {
+        String api = ApiServer.start(0).getBaseUrl();
+        System.setProperty("vpn.api.domain", api);
+        System.setProperty("vpn.gitee.domain", api);
+    }
 
     @Test
     public void start() throws Exception {

@@ -2,10 +2,20 @@ package com.valsavio.vpn;
 
 import android.os.Looper;
 
+import com.jess.arms.utils.ArmsUtils;
 import com.valsavio.vpn.mvp.model.entity.GlobalVpnProfile;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  * app's process-wide singletons are dropped before each test, as a new process would.
  */
 public final class TestApp {
+
+    private static ApiServer api;
 
     private TestApp() {
     }
@@ -27,5 +39,61 @@ public final class TestApp {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Starts the API stand-in once and points both domain settings at it; call it from
+     * {@code @BeforeClass}, before the application is created.
+     */
+    public static ApiServer useLocalApi() throws Exception {
+        if (api == null) {
+            api = ApiServer.start(0);
+        }
+        System.setProperty("vpn.api.domain", api.getBaseUrl());
+        System.setProperty("vpn.gitee.domain", api.getBaseUrl());
+        return api;
+    }
+
+    /**
+     * Replaces a document the API stand-in serves.
+     */
+    public static void putDocument(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(api.getBaseUrl() + path)
+                .put(RequestBody.create(MediaType.get("application/json"), json)).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    /**
+     * Serves again the document the API stand-in started with.
+     */
+    public static void resetDocument(String path) throws Exception {
+        try (InputStream in = ApiServer.class.getResourceAsStream(path.substring(1))) {
+            putDocument(path, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    public static String string(int id) {
+        return MyApplication.getAppContext().getString(id);
+    }
+
+    /**
+     * The app's own Retrofit service, as its models obtain it.
+     */
+    public static <T> T service(Class<T> type) {
+        return ArmsUtils.obtainAppComponentFromContext(MyApplication.getAppContext())
+                .repositoryManager().obtainRetrofitService(type);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while requests finish on other threads.
+     */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
+        }
     }
 }

@@ -4,6 +4,8 @@ package com.jess.arms.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -21,8 +23,17 @@ public final class ArmsUtils {
     private ArmsUtils() {
     }
 
-    public static void makeText(@NonNull Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    /**
+     * Views report results from the thread the request ran on, so the toast is shown on the main
+     * thread.
+     */
+    public static void makeText(@NonNull final Context context, final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**

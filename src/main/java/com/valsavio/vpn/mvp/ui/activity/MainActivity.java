@@ -315,6 +315,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initializeAll();
+        mPresenter.getNotify();
+        mPresenter.getUpgradeInfo();
     }
 
     private void initializeAll() {

@@ -11,6 +11,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface VipService {
 
@@ -39,6 +40,6 @@ public interface VipService {
 
     @Headers("Domain-Name: gitee")
     @GET("/example-user/test/raw/master/subscribeVip.json")
-    Observable<BaseResponse>  subscribeVip(int vipId);
+    Observable<BaseResponse>  subscribeVip(@Query("vipId") int vipId);
 
 }
