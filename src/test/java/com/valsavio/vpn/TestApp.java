@@ -1,6 +1,10 @@
 package com.valsavio.vpn;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.valsavio.vpn.mvp.model.entity.GlobalVpnProfile;
@@ -39,6 +43,19 @@ public final class TestApp {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Lets a second of frames pass, drawing the window as the display would, so animations that
+     * advance while drawing (the drawers' slide) run to their end.
+     */
+    public static void drawFrames(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            window.draw(new Canvas(frame));
+        }
     }
 
     /**
@@ -88,12 +105,13 @@ public final class TestApp {
      * Runs the main looper until the condition holds, while requests finish on other threads.
      */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             idle(50);
             Thread.sleep(20);
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met in time");
-        }
+        throw new AssertionError("condition not met in time");
     }
 }

@@ -24,6 +24,7 @@ import com.valsavio.vpn.R;
 import com.valsavio.vpn.databinding.FragmentMainBinding;
 import com.valsavio.vpn.di.component.DaggerMainComponent;
 import com.valsavio.vpn.di.module.MainModule;
+import com.valsavio.vpn.googlead.GgRewardedAd;
 import com.valsavio.vpn.interfaces.IOnDialogClickListener;
 import com.valsavio.vpn.interfaces.IOnFullScreenAdBackListener;
 import com.valsavio.vpn.mvp.contract.MainContract;
@@ -173,7 +174,8 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             lastSetLanguageTime = AppMmkvManager.decodeSetLanguageTime();
         }
         long diff = now - lastSetLanguageTime;
-        if (diff < 1) {
+        // language may only be changed again after 20 seconds
+        if (diff < 20000L) {
             showMessage(getString(R.string.delay_set_language_message));
             return;
         }
@@ -710,10 +712,17 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         ArmsUtils.makeText(mContext,message);
     }
 
+    private GgRewardedAd rewardedAd;
+
     private void initAd() {
+        rewardedAd = new GgRewardedAd(getActivity());
+        rewardedAd.setListener(this);
     }
 
     private void showAd(boolean delay) {
+        if (rewardedAd != null) {
+            rewardedAd.show(delay);
+        }
     }
 
     @Override
