@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +124,7 @@ public class DrawersTest {
     @Test
     public void whileConnectedAChangedChoiceOffersToReconnect() throws Exception {
         install("org.example.browser", "Browser", 10061, true);
-        try (java.net.ServerSocket server = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"))) {
+        try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
             MainActivity main = VpnConnectionTest.mainWithNode(
                     VpnConnectionTest.node("Tokyo", "trojan://secret@127.0.0.1:" + server.getLocalPort()));
             VpnConnectionTest.tapConnect(main, Activity.RESULT_OK);

@@ -2,6 +2,7 @@ package com.valsavio.vpn.mvp.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.util.Base64;
 import android.view.View;
@@ -128,7 +129,7 @@ public class VpnConnectionTest {
         assertTrue(!profile.isVpnServerRunning() && profile.getRunningServerNode() == null);
     }
 
-    private static ServerNodeListActivity nodeList(android.content.Intent intent) throws Exception {
+    private static ServerNodeListActivity nodeList(Intent intent) throws Exception {
         ServerNodeListActivity list = Robolectric.buildActivity(ServerNodeListActivity.class, intent).setup().get();
         ExpandableListView groups = list.findViewById(R.id.elv_server_node);
         TestApp.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() > 0);
@@ -158,7 +159,7 @@ public class VpnConnectionTest {
         TestApp.waitUntil(() -> TestApp.string(R.string.disconnect).equals(connectLabel(again)));
         assertEquals("Tokyo", ((TextView) again.findViewById(R.id.tv_server_node_name)).getText().toString());
 
-        ServerNodeListActivity marked = nodeList(new android.content.Intent());
+        ServerNodeListActivity marked = nodeList(new Intent());
         assertEquals(R.drawable.bg_item_server_node_selected,
                 shadowOf(row(marked, 0, 0).findViewById(R.id.rl_container).getBackground()).getCreatedFromResId());
         marked.findViewById(R.id.tv_ping).performClick();
