@@ -6,15 +6,12 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.Gson;
 import com.valsavio.vpn.MyApplication;
 import com.valsavio.vpn.R;
 import com.valsavio.vpn.TestApp;
 import com.valsavio.vpn.mvp.model.entity.GlobalVpnProfile;
 import com.valsavio.vpn.mvp.model.entity.ServerNode;
-import com.valsavio.vpn.mvp.ui.dialog.CommonDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,15 +76,6 @@ public class MainActivityTest {
         assertEquals("https://www.example.com/notice/1", view.getDataString());
     }
 
-    private static CommonDialog upgradeDialog(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CommonDialog) {
-                return (CommonDialog) fragment;
-            }
-        }
-        return null;
-    }
-
     private static MainActivity mainWithUpgrade(String version, boolean force) throws Exception {
         TestApp.putDocument("/upgrade_info.json", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"versionName\":\""
                 + version + "\",\"force\":" + force + ",\"info\":\"Faster nodes\"}}");
@@ -97,26 +85,26 @@ public class MainActivityTest {
     @Test
     public void upgradeDialogIsForcedOptionalOrAbsentAsServed() throws Exception {
         MainActivity forced = mainWithUpgrade("1.0.2", true);
-        TestApp.waitUntil(() -> upgradeDialog(forced) != null);
-        View dialog = upgradeDialog(forced).getView();
+        TestApp.waitUntil(() -> VpnConnectionTest.dialog(forced) != null);
+        View dialog = VpnConnectionTest.dialog(forced).getView();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("http://api.service.example/update", shadowOf(forced).getNextStartedActivity().getDataString());
         assertTrue(forced.isFinishing());
 
         MainActivity optional = mainWithUpgrade("1.0.2", false);
-        TestApp.waitUntil(() -> upgradeDialog(optional) != null);
-        View cancel = upgradeDialog(optional).getView().findViewById(R.id.btn_cancel);
+        TestApp.waitUntil(() -> VpnConnectionTest.dialog(optional) != null);
+        View cancel = VpnConnectionTest.dialog(optional).getView().findViewById(R.id.btn_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
         TestApp.idle(100);
-        assertNull(upgradeDialog(optional));
+        assertNull(VpnConnectionTest.dialog(optional));
         assertFalse(optional.isFinishing());
 
         MainActivity current = mainWithUpgrade("1.0.1", false);
         TextView title = current.findViewById(R.id.tv_notification_title);
         TestApp.waitUntil(() -> "Welcome".contentEquals(title.getText()));
         TestApp.idle(500);
-        assertNull(upgradeDialog(current));
+        assertNull(VpnConnectionTest.dialog(current));
     }
 }

@@ -49,7 +49,7 @@ public class ServerNodeListActivityTest {
         return ((TextView) adapter.getChildView(group, child, false, null, list).findViewById(id)).getText().toString();
     }
 
-    private static ServerNodeListActivity openList(Intent intent) throws Exception {
+    static ServerNodeListActivity openList(Intent intent) throws Exception {
         ServerNodeListActivity list = Robolectric.buildActivity(ServerNodeListActivity.class, intent).setup().get();
         ExpandableListView groups = list.findViewById(R.id.elv_server_node);
         TestApp.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() > 0);

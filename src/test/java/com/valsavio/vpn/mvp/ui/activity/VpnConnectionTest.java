@@ -129,13 +129,6 @@ public class VpnConnectionTest {
         assertTrue(!profile.isVpnServerRunning() && profile.getRunningServerNode() == null);
     }
 
-    private static ServerNodeListActivity nodeList(Intent intent) throws Exception {
-        ServerNodeListActivity list = Robolectric.buildActivity(ServerNodeListActivity.class, intent).setup().get();
-        ExpandableListView groups = list.findViewById(R.id.elv_server_node);
-        TestApp.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() > 0);
-        return list;
-    }
-
     private static View row(ServerNodeListActivity list, int group, int child) {
         ExpandableListView groups = list.findViewById(R.id.elv_server_node);
         return groups.getExpandableListAdapter().getChildView(group, child, false, null, groups);
@@ -146,7 +139,7 @@ public class VpnConnectionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_smart_link).performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-        ServerNodeListActivity list = nodeList(open.intent);
+        ServerNodeListActivity list = ServerNodeListActivityTest.openList(open.intent);
         row(list, 0, 0).performClick();
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         // The main screen connects to the chosen node half a second later.
@@ -159,7 +152,7 @@ public class VpnConnectionTest {
         TestApp.waitUntil(() -> TestApp.string(R.string.disconnect).equals(connectLabel(again)));
         assertEquals("Tokyo", ((TextView) again.findViewById(R.id.tv_server_node_name)).getText().toString());
 
-        ServerNodeListActivity marked = nodeList(new Intent());
+        ServerNodeListActivity marked = ServerNodeListActivityTest.openList(new Intent());
         assertEquals(R.drawable.bg_item_server_node_selected,
                 shadowOf(row(marked, 0, 0).findViewById(R.id.rl_container).getBackground()).getCreatedFromResId());
         marked.findViewById(R.id.tv_ping).performClick();
