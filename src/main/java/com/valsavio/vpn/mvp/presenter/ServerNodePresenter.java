@@ -143,6 +143,9 @@ public class ServerNodePresenter extends BasePresenter<ServerNodeContract.Model,
      */
     public void tcpPingAll(List<ServerNodeGroup> groups) {
         size = groups.size();
+        minDelayGroupIndex = 0;
+        minDelayNodeIndex = 0;
+        minDelay = 1000000000L;
         mModel.tcpPingAll(groups)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {})
@@ -172,8 +175,7 @@ public class ServerNodePresenter extends BasePresenter<ServerNodeContract.Model,
 
                     @Override
                     public void onComplete() {
-                        // If no ping succeeded, this reads the saved indices. Group
-                        // minDelayGroupIndex must then still have a node at minDelayNodeIndex.
+                        // If no ping succeeded in this run, this reports group 0, node 0.
                         mRootView.tcpPingCompleted(groups.get(minDelayGroupIndex).getItems().get(minDelayNodeIndex), true);
                     }
                 });

@@ -85,24 +85,31 @@ public class ServerNodeListActivityTest {
 
     @Test
     public void refreshIconAndPullToRefreshFetchTheGroupsPastTheCache() throws Exception {
-        String group = "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"items\":[{\"id\":9,\"name\":\"%s\",\"items\":"
-                + "[{\"id\":91,\"city\":\"Oslo\",\"icon\":\"NO\",\"ovpn\":\"trojan://p@127.0.0.1:${port}#Oslo\"}]}]}}";
+        String group = "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"items\":[{\"id\":9,\"name\":\"%s\",\"items\":[%s"
+                + "{\"id\":91,\"city\":\"Oslo\",\"icon\":\"NO\",\"ovpn\":\"trojan://p@127.0.0.1:${port}#Oslo\"}]}]}}";
+        String deadNodes = "{\"id\":92,\"city\":\"Bergen\",\"icon\":\"NO\",\"ovpn\":\"trojan://p@127.0.0.1:1#Bergen\"},"
+                + "{\"id\":93,\"city\":\"Tromso\",\"icon\":\"NO\",\"ovpn\":\"trojan://p@127.0.0.1:1#Tromso\"},";
         ExpandableListView first = openList(new Intent()).findViewById(R.id.elv_server_node);
         String original = ((ServerNodeGroup) first.getExpandableListAdapter()
                 .getGroup(0)).getName();
         try {
-            TestApp.putDocument("/opconf.json", String.format(group, "Nordic"));
+            TestApp.putDocument("/opconf.json", String.format(group, "Nordic", ""));
             ServerNodeListActivity list = openList(new Intent());
             ExpandableListView groups = list.findViewById(R.id.elv_server_node);
             assertEquals(original, ((ServerNodeGroup) groups.getExpandableListAdapter().getGroup(0)).getName());
 
             list.findViewById(R.id.iv_more).performClick();
             TestApp.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 1);
+            list.findViewById(R.id.tv_ping).performClick();
+            TestApp.waitUntil(() -> "Oslo".equals(text(list, R.id.tv_name)));
 
-            TestApp.putDocument("/opconf.json", String.format(group, "Arctic"));
+            // A second speed test over the changed list reports that list's fastest node.
+            TestApp.putDocument("/opconf.json", String.format(group, "Arctic", deadNodes));
             list.onRefresh();
             TestApp.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 1
                     && "Arctic".equals(((ServerNodeGroup) groups.getExpandableListAdapter().getGroup(0)).getName()));
+            list.findViewById(R.id.tv_ping).performClick();
+            TestApp.waitUntil(() -> "Oslo".equals(text(list, R.id.tv_name)));
         } finally {
             TestApp.resetDocument("/opconf.json");
         }
