@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void registerSuccess(User user) {
-
+        killMyself();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class AccountScreensTest {
 
         type(login, R.id.et_password, "secret1");
         click(login, R.id.btn_login);
-        TestApp.waitUntil(() -> TestApp.service(UserService.class).getUser().blockingFirst().isSuccess());
+        TestApp.waitUntil(login::isFinishing);
         BaseResponse<User> user = TestApp.service(UserService.class).getUser().blockingFirst();
         assertEquals("User information loaded.", user.getMsg());
     }
@@ -95,13 +95,16 @@ public class AccountScreensTest {
         click(register, R.id.btn_register);
         expectToast(text(R.string.input_email_error_tips));
 
-        type(register, R.id.et_email, account);
-        click(register, R.id.btn_register);
-        // The server keeps what the app sent and checks a login against the MD5 of the password.
-        TestApp.waitUntil(() -> TestApp.service(UserService.class).login(account, "secret2").blockingFirst().isSuccess());
-
+        TestApp.service(UserService.class).register("taken-" + account, "md5").blockingFirst();
+        type(register, R.id.et_email, "taken-" + account);
         click(register, R.id.btn_register);
         expectToast("This account is already registered.");
+
+        type(register, R.id.et_email, account);
+        click(register, R.id.btn_register);
+        TestApp.waitUntil(register::isFinishing);
+        // The server keeps what the app sent and checks a login against the MD5 of the password.
+        assertTrue(TestApp.service(UserService.class).login(account, "secret2").blockingFirst().isSuccess());
     }
 
     @Test
