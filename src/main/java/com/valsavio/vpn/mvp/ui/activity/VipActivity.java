@@ -74,6 +74,7 @@ public class VipActivity extends BaseActivity<VipPresenter> implements VipContra
         binding.rvVips.setLayoutManager(layoutManager);
         binding.rvVips.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.view_margin_l)));
         binding.rvVips.setAdapter(adapter);
+        adapter.setOnItemClickListener((view, viewType, vip, position) -> mPresenter.subscribeVip(vip.getId()));
         mPresenter.getVipPackageList3(true);
     }
 

@@ -16,12 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: the VIP packages served by the API stand-in, one row each.
+ * Job 12: the VIP packages served by the API stand-in, one row each; a tapped row subscribes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
@@ -54,5 +55,9 @@ public class VipActivityTest {
         assertEquals("$4.99", text(first, R.id.tv_price));
         assertEquals(48, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
         assertTrue(text(rows.getChildAt(2), R.id.tv_name).startsWith("12"));
+
+        // Tapping a row subscribes to that package; the billing stand-in answers unpaid.
+        rows.getChildAt(1).performClick();
+        TestApp.waitUntil(() -> "The subscription is not paid.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
