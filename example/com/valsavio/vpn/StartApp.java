@@ -65,18 +65,20 @@ public class StartApp {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws Exception {
+    static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        show(activity);
+        show(activity, activity.getClass().getSimpleName());
         return activity;
     }
 
-    private static void show(Activity activity) throws Exception {
+    /**
+     * Prints the texts the screen shows and writes its picture to target/screens/<name>.png.
+     */
+    static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        String name = activity.getClass().getSimpleName();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
         System.out.println("== " + name + ":" + texts);
