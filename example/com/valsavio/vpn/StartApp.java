@@ -22,8 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import server.ApiServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -42,9 +40,7 @@ public class StartApp {
      */
     @BeforeClass
     public static void startApi() throws Exception {
-        String api = ApiServer.start(0).getBaseUrl();
-        System.setProperty("vpn.api.domain", api);
-        System.setProperty("vpn.gitee.domain", api);
+        TestApp.useLocalApi();
     }
 
     @Test

@@ -23,9 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,32 +60,25 @@ public class StartMainFragment {
         }, new IntentFilter("com.v2ray.ang.action.activity"), ContextCompat.RECEIVER_NOT_EXPORTED);
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MainFragment()).commitNow();
-        waitFor(() -> text(R.id.tv_notification_title).length() > 0);
+        TestApp.waitUntil(() -> text(R.id.tv_notification_title).length() > 0);
 
         host.get().findViewById(R.id.rl_smart_link).performClick();
         ShadowActivity.IntentForResult open = shadowOf(host.get()).getNextStartedActivityForResult();
         Activity list = StartApp.launch(open.intent);
-        waitFor(() -> ((TextView) list.findViewById(R.id.tv_delay_time)).getText().toString().endsWith("ms"));
+        TestApp.waitUntil(() -> ((TextView) list.findViewById(R.id.tv_delay_time)).getText().toString().endsWith("ms"));
         list.finish();
         shadowOf(host.get()).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         StartApp.show(host.get(), "MainFragment");
 
         host.get().findViewById(R.id.iv_connect).performClick();
         ShadowActivity.IntentForResult[] consent = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (consent[0] = shadowOf(host.get()).getNextStartedActivityForResult()) != null);
+        TestApp.waitUntil(() -> (consent[0] = shadowOf(host.get()).getNextStartedActivityForResult()) != null);
         shadowOf(host.get()).receiveResult(consent[0].intent, Activity.RESULT_OK, null);
-        waitFor(() -> text(R.id.tv_connect).equals(host.get().getString(R.string.disconnect)));
+        TestApp.waitUntil(() -> text(R.id.tv_connect).equals(host.get().getString(R.string.disconnect)));
         StartApp.show(host.get(), "MainFragment");
     }
 
     private String text(int id) {
         return ((TextView) host.get().findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }
