@@ -28,9 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's MainFragment command: the part of a host that embeds MainFragment. A plain
  * FragmentActivity holds the real fragment; a receiver hands the V2Ray status codes to setStatus
- * and recreates the activity on the fragment's 123456 "restart" message. The run then does what a
- * user does there: picks a node through the node row, connects and answers the VPN consent,
- * printing the fragment's texts and writing target/screens/MainFragment.png after each step.
+ * and, on the fragment's 123456 "restart" message, finishes the activity and opens a new one with a
+ * new MainFragment, as MainActivity's restartApp does. The run then does what a user does there:
+ * picks a node through the node row, connects and answers the VPN consent, printing the fragment's
+ * texts and writing target/screens/MainFragment.png after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,21 +46,23 @@ public class StartMainFragment {
 
     @Test
     public void start() throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         ContextCompat.registerReceiver(MyApplication.getAppContext(), new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int key = intent.getIntExtra("key", 0);
                 if (key == 123456) {
-                    new Handler(Looper.getMainLooper()).post(host::recreate);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        host.get().finish();
+                        host.pause().stop().destroy();
+                        open();
+                    });
                 } else {
                     ((MainFragment) host.get().getSupportFragmentManager()
                             .findFragmentById(android.R.id.content)).setStatus(key);
                 }
             }
         }, new IntentFilter("com.v2ray.ang.action.activity"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MainFragment()).commitNow();
+        open();
         TestApp.waitUntil(() -> text(R.id.tv_notification_title).length() > 0);
 
         host.get().findViewById(R.id.rl_smart_link).performClick();
@@ -76,6 +79,12 @@ public class StartMainFragment {
         shadowOf(host.get()).receiveResult(consent[0].intent, Activity.RESULT_OK, null);
         TestApp.waitUntil(() -> text(R.id.tv_connect).equals(host.get().getString(R.string.disconnect)));
         StartApp.show(host.get(), "MainFragment");
+    }
+
+    private void open() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MainFragment()).commitNow();
     }
 
     private String text(int id) {
