@@ -36,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * The list, adapter and presenter bindings are @ActivityScope, so within one component instance
  * the presenter fills the same list that the activity's adapter shows. VipModule's RxPermissions
- * and layout manager bindings need a ServerNodeContract.View and are not part of this graph.
+ * and layout manager bindings are not part of this graph: VipActivity injects neither.
  */
 @SuppressWarnings("unchecked")
 public final class DaggerVipComponent implements VipComponent {

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valsavio.vpn.mvp.contract.ServerNodeContract;
 import com.valsavio.vpn.mvp.contract.VipContract;
 import com.valsavio.vpn.mvp.model.VipModel;
 import com.valsavio.vpn.mvp.model.entity.Vip;
@@ -40,7 +39,7 @@ public class VipModule {
 
     @ActivityScope
     @Provides
-    static RxPermissions provideRxPermissions(ServerNodeContract.View view) {
+    static RxPermissions provideRxPermissions(VipContract.View view) {
         // The activity from getActivity must be a FragmentActivity, or this cast throws
         // ClassCastException.
         return new RxPermissions((FragmentActivity) view.getActivity());
@@ -48,7 +47,7 @@ public class VipModule {
 
     @ActivityScope
     @Provides
-    static RecyclerView.LayoutManager provideLayoutManager(ServerNodeContract.View view) {
+    static RecyclerView.LayoutManager provideLayoutManager(VipContract.View view) {
         return new LinearLayoutManager(view.getActivity(), LinearLayoutManager.VERTICAL, false);
     }
 

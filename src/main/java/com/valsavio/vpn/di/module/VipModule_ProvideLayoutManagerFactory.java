@@ -2,7 +2,7 @@ package com.valsavio.vpn.di.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valsavio.vpn.mvp.contract.ServerNodeContract;
+import com.valsavio.vpn.mvp.contract.VipContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class VipModule_ProvideLayoutManagerFactory
         implements Factory<RecyclerView.LayoutManager> {
-    private final Provider<ServerNodeContract.View> viewProvider;
+    private final Provider<VipContract.View> viewProvider;
 
-    public VipModule_ProvideLayoutManagerFactory(Provider<ServerNodeContract.View> viewProvider) {
+    public VipModule_ProvideLayoutManagerFactory(Provider<VipContract.View> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -27,7 +27,7 @@ public final class VipModule_ProvideLayoutManagerFactory
     }
 
     public static VipModule_ProvideLayoutManagerFactory create(
-            Provider<ServerNodeContract.View> viewProvider) {
+            Provider<VipContract.View> viewProvider) {
         return new VipModule_ProvideLayoutManagerFactory(viewProvider);
     }
 
@@ -35,7 +35,7 @@ public final class VipModule_ProvideLayoutManagerFactory
      * Yields a vertical, non-reversed LinearLayoutManager; a null result raises
      * NullPointerException.
      */
-    public static RecyclerView.LayoutManager provideLayoutManager(ServerNodeContract.View view) {
+    public static RecyclerView.LayoutManager provideLayoutManager(VipContract.View view) {
         return Preconditions.checkNotNull(
                 VipModule.provideLayoutManager(view),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.valsavio.vpn.di.module;
 
-import com.valsavio.vpn.mvp.contract.ServerNodeContract;
+import com.valsavio.vpn.mvp.contract.VipContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  */
 public final class VipModule_ProvideRxPermissionsFactory
         implements Factory<RxPermissions> {
-    private final Provider<ServerNodeContract.View> viewProvider;
+    private final Provider<VipContract.View> viewProvider;
 
-    public VipModule_ProvideRxPermissionsFactory(Provider<ServerNodeContract.View> viewProvider) {
+    public VipModule_ProvideRxPermissionsFactory(Provider<VipContract.View> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -26,11 +26,11 @@ public final class VipModule_ProvideRxPermissionsFactory
     }
 
     public static VipModule_ProvideRxPermissionsFactory create(
-            Provider<ServerNodeContract.View> viewProvider) {
+            Provider<VipContract.View> viewProvider) {
         return new VipModule_ProvideRxPermissionsFactory(viewProvider);
     }
 
-    public static RxPermissions provideRxPermissions(ServerNodeContract.View view) {
+    public static RxPermissions provideRxPermissions(VipContract.View view) {
         return Preconditions.checkNotNull(
                 VipModule.provideRxPermissions(view),
                 "Cannot return null from a non-@Nullable @Provides method");

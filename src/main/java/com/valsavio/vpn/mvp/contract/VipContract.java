@@ -1,5 +1,7 @@
 package com.valsavio.vpn.mvp.contract;
 
+import android.app.Activity;
+
 import com.valsavio.vpn.mvp.model.entity.BaseListResponse;
 import com.valsavio.vpn.mvp.model.entity.BaseResponse;
 import com.valsavio.vpn.mvp.model.entity.Vip;
@@ -19,6 +21,8 @@ public interface VipContract {
          * Both outcomes arrive here: isSuccess tells which one, and msg goes with either.
          */
         void subscribeVipResult(boolean isSuccess, String msg);
+
+        Activity getActivity();
     }
 
     //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,即是否使用缓存

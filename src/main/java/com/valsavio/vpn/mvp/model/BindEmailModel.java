@@ -41,6 +41,6 @@ public class BindEmailModel extends BaseModel implements BindEmailContract.Model
 
     @Override
     public Observable<BaseResponse> bindEmail(String email) {
-        return Observable.just(mRepositoryManager.obtainRetrofitService(UserService.class).bindEmail(email).blockingFirst());
+        return mRepositoryManager.obtainRetrofitService(UserService.class).bindEmail(email);
     }
 }

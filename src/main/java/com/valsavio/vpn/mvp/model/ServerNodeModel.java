@@ -45,7 +45,7 @@ public class ServerNodeModel extends BaseModel implements ServerNodeContract.Mod
      * Set by stopPing and checked before each node is timed. Each tcpPingAll call resets it, so a
      * stop only ends the run that is in progress.
      */
-    private boolean cancel = false;
+    private volatile boolean cancel = false;
 
     @Inject
     public ServerNodeModel(IRepositoryManager repositoryManager) {

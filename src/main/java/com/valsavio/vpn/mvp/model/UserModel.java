@@ -43,26 +43,21 @@ public class UserModel extends BaseModel implements UserContract.Model {
 
 
     /**
-     * blockingSingle makes the request when this method is called and blocks the calling thread. A
-     * request error is thrown from here instead of reaching the subscriber's onError.
+     * Each call returns the service Observable, so the request runs only on subscribe and a request
+     * error reaches the subscriber's onError.
      */
     @Override
     public Observable<BaseResponse<User>> register(String mobile, String pwd) {
         Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).register(mobile, pwd);
-        return Observable
-                .just(observable.blockingSingle());
+        return observable;
     }
 
     @Override
     public Observable<BaseResponse<User>> login(String mobile, String pwd) {
         Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).login(mobile, pwd);
-        return Observable
-                .just(observable.blockingSingle());
+        return observable;
     }
 
-    /**
-     * Unlike the other calls, this one stays lazy: the request runs only on subscribe.
-     */
     @Override
     public Observable<BaseResponse<User>> getUser() {
         Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).getUser();
@@ -72,15 +67,13 @@ public class UserModel extends BaseModel implements UserContract.Model {
     @Override
     public Observable<BaseResponse> bindEmail(String email) {
         Observable<BaseResponse> observable = mRepositoryManager.obtainRetrofitService(UserService.class).bindEmail(email);
-        return Observable
-                .just(observable.blockingSingle());
+        return observable;
     }
 
     @Override
     public Observable<BaseResponse> updatePassword(String oldPwd, String newPwd) {
         Observable<BaseResponse> observable = mRepositoryManager.obtainRetrofitService(UserService.class).updaterPassword(oldPwd, newPwd);
-        return Observable
-                .just(observable.blockingSingle());
+        return observable;
     }
 
 

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Loads VIP packages into the injected list that the injected adapter displays, and forwards
  * subscription results to the view. All four loaders share one paging cursor and append to the
- * same list.
+ * same list, which a pull-to-refresh clears first.
  */
 @ActivityScope
 public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.View> {
@@ -43,7 +43,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
 
     /**
      * Paging cursor passed to every loader. It starts at 1 and is reset to 1 on pull-to-refresh.
-     * After a non-empty page it becomes the id of that page's first item.
+     * After a non-empty page it becomes the id of that page's last item.
      */
     private int lastServerNodeId = 1;
 
@@ -57,10 +57,12 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
     }
 
     public void getVipPackages(boolean pullToRefresh) {
-        // Only the cursor is reset here. The list is not cleared, so a refresh appends its results
-        // after whatever is already shown.
-        if (pullToRefresh)
+        // A refresh resets the cursor and clears the list, so its results replace what is shown.
+        if (pullToRefresh) {
             lastServerNodeId = 1;
+            vips.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         // The first subscribeOn (io) is closest to the source, so the request runs on io. The
         // later subscribeOn(mainThread) makes doOnSubscribe, and so showLoading, run on the main
@@ -76,9 +78,9 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                         // A null or empty page changes nothing: the cursor stays put and the
                         // adapter is not notified.
                         if (null != list && list.size() > 0) {
-                            // The cursor comes from the first item, not the last. For example, a
-                            // page with ids 7, 8, 9 sets the cursor to 7.
-                            lastServerNodeId = list.get(0).getId();
+                            // The cursor comes from the last item. For example, a page with ids
+                            // 7, 8, 9 sets the cursor to 9.
+                            lastServerNodeId = list.get(list.size() - 1).getId();
                             vips.addAll(list);
                             adapter.notifyDataSetChanged();
                         }
@@ -87,8 +89,11 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
     }
 
     public void getVipPackageList(boolean pullToRefresh) {
-        if (pullToRefresh)
+        if (pullToRefresh) {
             lastServerNodeId = 1;
+            vips.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         mModel.getVipPackageList(lastServerNodeId, pullToRefresh).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -101,7 +106,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                         // Only the response is null-checked. getData() and getItems() are
                         // dereferenced directly, so both must be non-null.
                         if (null != response && response.getData().getItems().size() > 0) {
-                            lastServerNodeId = response.getData().getItems().get(0).getId();
+                            lastServerNodeId = response.getData().getItems().get(response.getData().getItems().size() - 1).getId();
                             vips.addAll(response.getData().getItems());
                             adapter.notifyDataSetChanged();
                         }
@@ -110,8 +115,11 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
     }
 
     public void getVipPackageList2(boolean pullToRefresh) {
-        if (pullToRefresh)
+        if (pullToRefresh) {
             lastServerNodeId = 1;
+            vips.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         mModel.getVipPackageList2(lastServerNodeId, pullToRefresh).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -124,7 +132,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                         // Here the Vip entity itself carries the data and items wrapper, unlike
                         // the list-typed loaders above.
                         if (null != vip && vip.getData().getItems().size() > 0) {
-                            lastServerNodeId = vip.getData().getItems().get(0).getId();
+                            lastServerNodeId = vip.getData().getItems().get(vip.getData().getItems().size() - 1).getId();
                             vips.addAll(vip.getData().getItems());
                             adapter.notifyDataSetChanged();
                         }
@@ -133,8 +141,11 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
     }
 
     public void getVipPackageList3(boolean pullToRefresh) {
-        if (pullToRefresh)
+        if (pullToRefresh) {
             lastServerNodeId = 1;
+            vips.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         mModel.getVipPackageList3(lastServerNodeId, pullToRefresh).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -145,7 +156,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                     public void onNext(VipResponse response) {
 
                         if (null != response && response.getData().getItems().size() > 0) {
-                            lastServerNodeId = response.getData().getItems().get(0).getId();
+                            lastServerNodeId = response.getData().getItems().get(response.getData().getItems().size() - 1).getId();
                             vips.addAll(response.getData().getItems());
                             adapter.notifyDataSetChanged();
                         }

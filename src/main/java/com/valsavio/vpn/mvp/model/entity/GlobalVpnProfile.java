@@ -128,7 +128,7 @@ public class GlobalVpnProfile {
     }
 
     public boolean hasDelayData(String ovpn) {
-        return !serverNodeDelayMap.isEmpty() || sharedPreference.getServerNodeDelay(ovpn) != 0L;
+        return serverNodeDelayMap.containsKey(ovpn) || sharedPreference.getServerNodeDelay(ovpn) != 0L;
     }
 
     public void addDelay(String ovpn, long delay) {

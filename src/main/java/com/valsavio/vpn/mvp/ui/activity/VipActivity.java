@@ -1,5 +1,6 @@
 package com.valsavio.vpn.mvp.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -86,6 +87,11 @@ public class VipActivity extends BaseActivity<VipPresenter> implements VipContra
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.valsavio.vpn.mvp.ui.activity;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.jess.arms.utils.ArmsUtils;
 import com.valsavio.vpn.R;
 import com.valsavio.vpn.TestApp;
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -141,5 +146,25 @@ public class AccountScreensTest {
         type(bind, R.id.et_email, "mail" + account);
         click(bind, R.id.btn_bind_email);
         expectToast("The email address has been bound.");
+    }
+
+    @Test
+    public void bindEmailSendsItsRequestOnTheIoSchedulerNotWhileTheTapIsHandled() throws Exception {
+        registerAndLogIn("secret7");
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
+            type(bind, R.id.et_email, "mail" + account);
+            click(bind, R.id.btn_bind_email);
+            TestApp.idle(100);
+            assertFalse(new Gson().toJson(TestApp.service(UserService.class).getUser().blockingFirst()).contains("mail" + account));
+
+            io.triggerActions();
+            expectToast("The email address has been bound.");
+            assertTrue(new Gson().toJson(TestApp.service(UserService.class).getUser().blockingFirst()).contains("mail" + account));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

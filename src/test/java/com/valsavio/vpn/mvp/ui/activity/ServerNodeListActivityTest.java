@@ -100,6 +100,8 @@ public class ServerNodeListActivityTest {
 
             list.findViewById(R.id.iv_more).performClick();
             TestApp.waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 1);
+            // The refreshed list's nodes were never measured, so they are pinged at once.
+            TestApp.waitUntil(() -> "Oslo".equals(text(list, R.id.tv_name)));
             list.findViewById(R.id.tv_ping).performClick();
             TestApp.waitUntil(() -> "Oslo".equals(text(list, R.id.tv_name)));
 
