@@ -94,6 +94,8 @@ public class GgRewardedAd {
 
                 }
             });
+            // A shown ad cannot be shown again; the next show waits for the replacement.
+            rewardedAd = null;
         } else {
             if (isActivity()) {
                 loadRewardAd();

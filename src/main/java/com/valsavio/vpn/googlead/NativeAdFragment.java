@@ -291,7 +291,8 @@ public class NativeAdFragment extends Fragment {
                                         loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage()));
                     }
                 }
-            }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+            }).withNativeAdOptions(new NativeAdOptions.Builder()
+                    .setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build()).build();
         } catch (Exception e) {
             Timber.e(e);
         }

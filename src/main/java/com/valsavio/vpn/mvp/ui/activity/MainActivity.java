@@ -211,8 +211,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 closeDrawer();
             }
         });
-        transaction.add(R.id.nav_view_left, leftDrawerFragment);
-        transaction.add(binding.navViewRight.getId(), allowedAppsFragment);
+        // replace drops the drawer fragments that a recreated activity restored.
+        transaction.replace(R.id.nav_view_left, leftDrawerFragment);
+        transaction.replace(binding.navViewRight.getId(), allowedAppsFragment);
         transaction.commit();
     }
 

@@ -67,7 +67,10 @@ public class WelcomeActivity extends BaseActivity<ServerNodePresenter> implement
     };
 
     public void jump2Main() {
-
+        // A pending tick or a second tap after the first jump finds this screen finishing.
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
         finish();
     }
@@ -93,7 +96,7 @@ public class WelcomeActivity extends BaseActivity<ServerNodePresenter> implement
             btnSkip.setVisibility(View.VISIBLE);
 
             NativeAdFragment nativeAdFragment = new NativeAdFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_ad, nativeAdFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_ad, nativeAdFragment).commit();
         } else {
             leftTime = 1;
             btnSkip.setVisibility(View.GONE);
@@ -102,7 +105,8 @@ public class WelcomeActivity extends BaseActivity<ServerNodePresenter> implement
         btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Skip opens MainActivity at once. Any pending tick is removed in onDestroy.
+                // Skip opens MainActivity at once. A tick that runs before onDestroy removes it
+                // returns without opening another.
                 jump2Main();
             }
         });

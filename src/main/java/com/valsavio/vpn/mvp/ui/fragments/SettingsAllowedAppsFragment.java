@@ -1,5 +1,6 @@
 package com.valsavio.vpn.mvp.ui.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,12 +56,14 @@ public class SettingsAllowedAppsFragment extends Fragment
 
         // The app list is built off the main thread. The loading container stays visible until the
         // UI thread swaps visibility and refreshes the adapter.
+        // The activity is taken here, as the fragment may be detached before the thread ends.
+        final Activity activity = requireActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // 获取应用列表需要在子线程操作
-                packageAdapter.populateList(getContext());
-                getActivity().runOnUiThread(new Runnable() {
+                packageAdapter.populateList(activity);
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loading.setVisibility(View.GONE);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
 import com.valsavio.vpn.MyApplication;
 import com.valsavio.vpn.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +62,20 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsOneFragmentInEachDrawer() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        int left = 0;
+        int right = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            left += fragment.getId() == R.id.nav_view_left ? 1 : 0;
+            right += fragment.getId() == R.id.nav_view_right ? 1 : 0;
+        }
+        assertEquals(1, left);
+        assertEquals(1, right);
     }
 
     @Test

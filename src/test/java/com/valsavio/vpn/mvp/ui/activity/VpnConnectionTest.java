@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -15,6 +16,7 @@ import com.google.gson.Gson;
 import com.valsavio.vpn.MyApplication;
 import com.valsavio.vpn.R;
 import com.valsavio.vpn.TestApp;
+import com.valsavio.vpn.googlead.GgRewardedAd;
 import com.valsavio.vpn.mvp.model.entity.GlobalVpnProfile;
 import com.valsavio.vpn.mvp.model.entity.ServerNode;
 import com.valsavio.vpn.mvp.ui.dialog.CommonDialog;
@@ -32,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -127,6 +132,23 @@ public class VpnConnectionTest {
         dialog(main).getView().findViewById(R.id.btn_confirm).performClick();
         TestApp.waitUntil(() -> TestApp.string(R.string.connect).equals(connectLabel(main)));
         assertTrue(!profile.isVpnServerRunning() && profile.getRunningServerNode() == null);
+    }
+
+    @Test
+    public void aRewardedAdShownOnceIsNotShownAgainBeforeItsReplacementLoads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GlobalVpnProfile.getInstance(activity).setGoogleAdInitializationCompleted(true);
+        GgRewardedAd ad = new GgRewardedAd(activity);
+        List<Boolean> shown = new ArrayList<>();
+        ad.setListener((isShown, isClosed) -> shown.add(isShown));
+        TestApp.idle(100);
+
+        ad.show(true);
+        // Only the dismissal runs; the replacement's load is still queued.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ad.show(true);
+        TestApp.idle(100);
+        assertEquals(Arrays.asList(true, false), shown);
     }
 
     private static View row(ServerNodeListActivity list, int group, int child) {
