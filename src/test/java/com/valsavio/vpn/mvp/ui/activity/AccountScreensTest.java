@@ -61,6 +61,10 @@ public class AccountScreensTest {
         return TestApp.string(id);
     }
 
+    private static String signedInUser() {
+        return new Gson().toJson(TestApp.service(UserService.class).getUser().blockingFirst());
+    }
+
     private void registerAndLogIn(String password) {
         UserService users = TestApp.service(UserService.class);
         users.register(account, ArmsUtils.encodeToMD5(password)).blockingFirst();
@@ -158,11 +162,11 @@ public class AccountScreensTest {
             type(bind, R.id.et_email, "mail" + account);
             click(bind, R.id.btn_bind_email);
             TestApp.idle(100);
-            assertFalse(new Gson().toJson(TestApp.service(UserService.class).getUser().blockingFirst()).contains("mail" + account));
+            assertFalse(signedInUser().contains("mail" + account));
 
             io.triggerActions();
             expectToast("The email address has been bound.");
-            assertTrue(new Gson().toJson(TestApp.service(UserService.class).getUser().blockingFirst()).contains("mail" + account));
+            assertTrue(signedInUser().contains("mail" + account));
         } finally {
             RxJavaPlugins.reset();
         }

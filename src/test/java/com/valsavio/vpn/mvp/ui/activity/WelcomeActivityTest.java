@@ -30,6 +30,15 @@ public class WelcomeActivityTest {
         TestApp.newProcess();
     }
 
+    /**
+     * The main screen's banner loads an ad, which the app remembers in its next process.
+     */
+    private static void adLoadedBefore() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestApp.idle(100);
+        TestApp.newProcess();
+    }
+
     @Test
     public void countdownOpensTheMainScreenAndBackIsBlocked() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -48,10 +57,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void onceAnAdHasLoadedTheSplashShowsItAndSkipOpensTheMainScreenAtOnce() throws Exception {
-        // The main screen's banner loads an ad, which the app remembers.
-        Robolectric.buildActivity(MainActivity.class).setup();
-        TestApp.idle(100);
-        TestApp.newProcess();
+        adLoadedBefore();
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         TestApp.idle(100);
@@ -71,9 +77,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void aRecreatedSplashHoldsOneAd() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        TestApp.idle(100);
-        TestApp.newProcess();
+        adLoadedBefore();
 
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
         controller.recreate();
