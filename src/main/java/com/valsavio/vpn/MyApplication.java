@@ -58,15 +58,15 @@ public class MyApplication extends BaseApplication {
                     if (domainName == null) {
                         return chain.proceed(request);
                     }
-                    Request.Builder newRequest = request.newBuilder().removeHeader(DOMAIN_NAME_HEADER);
+                    Request.Builder requestBuilder = request.newBuilder().removeHeader(DOMAIN_NAME_HEADER);
                     if (Api.GITEE.equals(domainName)) {
-                        newRequest.url(request.url().newBuilder()
+                        requestBuilder.url(request.url().newBuilder()
                                 .scheme(giteeDomain.scheme())
                                 .host(giteeDomain.host())
                                 .port(giteeDomain.port())
                                 .build());
                     }
-                    return chain.proceed(newRequest.build());
+                    return chain.proceed(requestBuilder.build());
                 })
                 .cookieJar(new MemoryCookieJar()));
     }

@@ -58,10 +58,10 @@ public class GgRewardedAd {
         }
     }
 
-    private boolean delay;
+    private boolean skipConnectCheck;
 
-    public void show(boolean delay) {
-        this.delay = delay;
+    public void show(boolean skipConnectCheck) {
+        this.skipConnectCheck = skipConnectCheck;
         // When no ad has loaded or the activity is unusable, the listener gets false at once and a
         // new load starts, so a later call can succeed.
         if (rewardedAd != null && isActivity()) {
@@ -74,7 +74,7 @@ public class GgRewardedAd {
                         loadRewardAd();
                     }
                     if (listener != null) {
-                        listener.onFullScreenAdBack(true, delay);
+                        listener.onFullScreenAdBack(true, skipConnectCheck);
                     }
                 }
 
@@ -84,7 +84,7 @@ public class GgRewardedAd {
                         loadRewardAd();
                     }
                     if (listener != null) {
-                        listener.onFullScreenAdBack(true, delay);
+                        listener.onFullScreenAdBack(true, skipConnectCheck);
                     }
                 }
             });
@@ -101,7 +101,7 @@ public class GgRewardedAd {
                 loadRewardAd();
             }
             if (listener != null) {
-                listener.onFullScreenAdBack(false, delay);
+                listener.onFullScreenAdBack(false, skipConnectCheck);
             }
         }
     }

@@ -5,6 +5,6 @@ package com.valsavio.vpn.interfaces;
  */
 public interface IOnFullScreenAdBackListener {
     //@param isShown    是否显示广告
-    //@param isClosed   是否关闭广告
-    void onFullScreenAdBack(boolean isShown, boolean isClosed);
+    //@param skipConnectCheck   true when the tunnel is already up, so the listener does not connect
+    void onFullScreenAdBack(boolean isShown, boolean skipConnectCheck);
 }

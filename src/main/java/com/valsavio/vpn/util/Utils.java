@@ -77,13 +77,13 @@ public class Utils {
         return isAppAvailable(context, "org.telegram.messenger");
     }
 
-    public static void startActivityForResult(Activity activity, Intent through, int requestCode) {
-        activity.startActivityForResult(through, requestCode);
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode) {
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void startActivityForResult(Activity activity, Intent through, Bundle extras, int requestCode) {
-        through.putExtras(extras);
-        activity.startActivityForResult(through, requestCode);
+    public static void startActivityForResult(Activity activity, Intent intent, Bundle extras, int requestCode) {
+        intent.putExtras(extras);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void reStartActivity(Context context, Class clazz) {

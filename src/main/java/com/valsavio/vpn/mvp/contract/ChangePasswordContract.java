@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface ChangePasswordContract {
 
     interface View extends IView {
-        void changePasswordResult(String s);
+        void changePasswordResult(String msg);
     }
 
     interface Model extends IModel {

@@ -30,7 +30,7 @@ public interface ServerNodeContract {
         /**
          * Ping 完成
          */
-        void tcpPingCompleted(ServerNode result, boolean isFrist);
+        void tcpPingCompleted(ServerNode result, boolean isOptimal);
 
         /**
          * 获取 Activity
@@ -50,13 +50,13 @@ public interface ServerNodeContract {
     }
 
     /**
-     * The two getServerNodeGroups overloads differ only by the language argument.
+     * The two getServerNodeGroups overloads differ only by the page argument.
      */
     interface Model extends IModel {
 
-        Observable<ServerNodeListEntity> getServerNodeGroups(boolean isLoadMore);
+        Observable<ServerNodeListEntity> getServerNodeGroups(boolean update);
 
-        Observable<ServerNodeListEntity> getServerNodeGroups(int language, boolean isLoadMore);
+        Observable<ServerNodeListEntity> getServerNodeGroups(int page, boolean update);
 
         /**
          * Emits long arrays, not ServerNode objects; mapping the values back to nodes is left to

@@ -32,19 +32,19 @@ public interface VipContract {
          * 获取套餐列表
          *
          * @param page 请求页码
-         * @param cache 是否使用缓存
+         * @param update true to drop the cached page and request it again
          */
-        Observable<BaseListResponse<Vip>> getVipPackageList(int page, boolean cache);
+        Observable<BaseListResponse<Vip>> getVipPackageList(int page, boolean update);
 
         /**
          * Four list fetches with different wrappers: BaseListResponse, a single Vip, VipResponse
-         * and a plain List. page and cache keep the same meaning in each.
+         * and a plain List. page and update keep the same meaning in each.
          */
-        Observable<Vip> getVipPackageList2(int page, boolean cache);
+        Observable<Vip> getVipPackageList2(int page, boolean update);
 
-        Observable<VipResponse> getVipPackageList3(int page, boolean cache);
+        Observable<VipResponse> getVipPackageList3(int page, boolean update);
 
-        Observable<List<Vip>> getVipPackages(int page, boolean cache);
+        Observable<List<Vip>> getVipPackages(int page, boolean update);
 
         /**
          * Returns a List directly rather than an Observable, so the caller gets it synchronously.

@@ -59,9 +59,9 @@ public class ServerNodeModel extends BaseModel implements ServerNodeContract.Mod
         return Observable.just(mRepositoryManager
                 .obtainRetrofitService(ServerNodeService.class)
                 .getServerNodeGroups())
-                .flatMap(devices -> mRepositoryManager
+                .flatMap(request -> mRepositoryManager
                         .obtainCacheService(CommonCache.class)
-                        .getServerNodeGroups(devices,
+                        .getServerNodeGroups(request,
                                 new DynamicKey(page),
                                 new EvictDynamicKey(update))
                         .map(Reply::getData));

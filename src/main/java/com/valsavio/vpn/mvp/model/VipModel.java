@@ -69,9 +69,9 @@ public class VipModel extends BaseModel implements VipContract.Model {
         return Observable.just(mRepositoryManager
                 .obtainRetrofitService(VipService.class)
                 .getVipPackages())
-                .flatMap(devices -> mRepositoryManager
+                .flatMap(request -> mRepositoryManager
                         .obtainCacheService(CommonCache.class)
-                        .getVipPackages(devices,
+                        .getVipPackages(request,
                                 new DynamicKey(page),
                                 new EvictDynamicKey(update))
                         .map(Reply::getData));
@@ -97,9 +97,9 @@ public class VipModel extends BaseModel implements VipContract.Model {
         return Observable.just(mRepositoryManager
                 .obtainRetrofitService(VipService.class)
                 .getVipPackageList2())
-                .flatMap(devices -> mRepositoryManager
+                .flatMap(request -> mRepositoryManager
                         .obtainCacheService(CommonCache.class)
-                        .getVipPackageList(devices,
+                        .getVipPackageList(request,
                                 new DynamicKey(page),
                                 new EvictDynamicKey(update))
                         .map(Reply::getData));
@@ -113,9 +113,9 @@ public class VipModel extends BaseModel implements VipContract.Model {
         return Observable.just(mRepositoryManager
                 .obtainRetrofitService(VipService.class)
                 .getVipPackageList3())
-                .flatMap(devices -> mRepositoryManager
+                .flatMap(request -> mRepositoryManager
                         .obtainCacheService(CommonCache.class)
-                        .getVipPackageList3(devices,
+                        .getVipPackageList3(request,
                                 new DynamicKey(page),
                                 new EvictDynamicKey(update))
                         .map(Reply::getData));

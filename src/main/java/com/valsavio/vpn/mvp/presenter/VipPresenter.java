@@ -45,7 +45,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
      * Paging cursor passed to every loader. It starts at 1 and is reset to 1 on pull-to-refresh.
      * After a non-empty page it becomes the id of that page's last item.
      */
-    private int lastServerNodeId = 1;
+    private int lastVipId = 1;
 
     @Inject
     public VipPresenter(VipContract.Model model, VipContract.View rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
@@ -59,7 +59,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
     public void getVipPackages(boolean pullToRefresh) {
         // A refresh resets the cursor and clears the list, so its results replace what is shown.
         if (pullToRefresh) {
-            lastServerNodeId = 1;
+            lastVipId = 1;
             vips.clear();
             adapter.notifyDataSetChanged();
         }
@@ -68,7 +68,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
         // later subscribeOn(mainThread) makes doOnSubscribe, and so showLoading, run on the main
         // thread. doFinally hides loading on success, error or disposal. bindToLifecycle disposes
         // the request when the view's lifecycle ends.
-        mModel.getVipPackages(lastServerNodeId, pullToRefresh).subscribeOn(Schedulers.io())
+        mModel.getVipPackages(lastVipId, pullToRefresh).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -80,7 +80,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                         if (null != list && list.size() > 0) {
                             // The cursor comes from the last item. For example, a page with ids
                             // 7, 8, 9 sets the cursor to 9.
-                            lastServerNodeId = list.get(list.size() - 1).getId();
+                            lastVipId = list.get(list.size() - 1).getId();
                             vips.addAll(list);
                             adapter.notifyDataSetChanged();
                         }
@@ -90,12 +90,12 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
 
     public void getVipPackageList(boolean pullToRefresh) {
         if (pullToRefresh) {
-            lastServerNodeId = 1;
+            lastVipId = 1;
             vips.clear();
             adapter.notifyDataSetChanged();
         }
 
-        mModel.getVipPackageList(lastServerNodeId, pullToRefresh).subscribeOn(Schedulers.io())
+        mModel.getVipPackageList(lastVipId, pullToRefresh).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -106,7 +106,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                         // Only the response is null-checked. getData() and getItems() are
                         // dereferenced directly, so both must be non-null.
                         if (null != response && response.getData().getItems().size() > 0) {
-                            lastServerNodeId = response.getData().getItems().get(response.getData().getItems().size() - 1).getId();
+                            lastVipId = response.getData().getItems().get(response.getData().getItems().size() - 1).getId();
                             vips.addAll(response.getData().getItems());
                             adapter.notifyDataSetChanged();
                         }
@@ -116,12 +116,12 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
 
     public void getVipPackageList2(boolean pullToRefresh) {
         if (pullToRefresh) {
-            lastServerNodeId = 1;
+            lastVipId = 1;
             vips.clear();
             adapter.notifyDataSetChanged();
         }
 
-        mModel.getVipPackageList2(lastServerNodeId, pullToRefresh).subscribeOn(Schedulers.io())
+        mModel.getVipPackageList2(lastVipId, pullToRefresh).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -132,7 +132,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                         // Here the Vip entity itself carries the data and items wrapper, unlike
                         // the list-typed loaders above.
                         if (null != vip && vip.getData().getItems().size() > 0) {
-                            lastServerNodeId = vip.getData().getItems().get(vip.getData().getItems().size() - 1).getId();
+                            lastVipId = vip.getData().getItems().get(vip.getData().getItems().size() - 1).getId();
                             vips.addAll(vip.getData().getItems());
                             adapter.notifyDataSetChanged();
                         }
@@ -142,12 +142,12 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
 
     public void getVipPackageList3(boolean pullToRefresh) {
         if (pullToRefresh) {
-            lastServerNodeId = 1;
+            lastVipId = 1;
             vips.clear();
             adapter.notifyDataSetChanged();
         }
 
-        mModel.getVipPackageList3(lastServerNodeId, pullToRefresh).subscribeOn(Schedulers.io())
+        mModel.getVipPackageList3(lastVipId, pullToRefresh).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -156,7 +156,7 @@ public class VipPresenter extends BasePresenter<VipContract.Model, VipContract.V
                     public void onNext(VipResponse response) {
 
                         if (null != response && response.getData().getItems().size() > 0) {
-                            lastServerNodeId = response.getData().getItems().get(response.getData().getItems().size() - 1).getId();
+                            lastVipId = response.getData().getItems().get(response.getData().getItems().size() - 1).getId();
                             vips.addAll(response.getData().getItems());
                             adapter.notifyDataSetChanged();
                         }

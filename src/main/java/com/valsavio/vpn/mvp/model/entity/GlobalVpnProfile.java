@@ -90,10 +90,10 @@ public class GlobalVpnProfile {
         return mAllowedAppsVpn;
     }
 
-    public void setAllowedAppsVpn(HashSet<String> hashSet) {
-        // Clears and refills in place, so references returned by getAllowedApps stay current.
+    public void setAllowedAppsVpn(HashSet<String> allowedApps) {
+        // Clears and refills in place, so references returned by getAllowedAppsVpn stay current.
         mAllowedAppsVpn.clear();
-        mAllowedAppsVpn.addAll(hashSet);
+        mAllowedAppsVpn.addAll(allowedApps);
     }
 
     public boolean isAllowedAppsVpnAreDisallowed() {

@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         leftDrawerFragment.setOnItemClickListener(new IOnItemClickListener() {
             @Override
             public void clickedItem(int position) {
-                closeDrawer();
+                toggleDrawer();
             }
         });
         // replace drops the drawer fragments that a recreated activity restored.
@@ -231,9 +231,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     /**
-     * Despite its name, this toggles the start drawer: it opens the drawer when it is closed.
+     * Toggles the start drawer: it opens the drawer when it is closed.
      */
-    private void closeDrawer() {
+    private void toggleDrawer() {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /**
      * Toggles the end drawer that holds the allowed-apps list.
      */
-    private void closeAllowableAppsDrawer() {
+    private void toggleAllowedAppsDrawer() {
         if (drawer.isDrawerOpen(GravityCompat.END)) {
             drawer.closeDrawer(GravityCompat.END);
         } else {
@@ -276,9 +276,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void onClick(View view) {
         int id = view.getId();
         if (id == binding.bar.ivBack.getId()) {
-            closeDrawer();
+            toggleDrawer();
         } else if (id == binding.bar.ivMore.getId()) {
-            closeAllowableAppsDrawer();
+            toggleAllowedAppsDrawer();
         } else if (id == binding.ivConnect.getId()) {
             // While connected or still waiting for the service, a tap asks to disconnect.
             // Otherwise the rewarded ad is shown first, and connecting continues in
@@ -503,9 +503,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onFullScreenAdBack(boolean adShowed, boolean cancelBack) {
+    public void onFullScreenAdBack(boolean adShowed, boolean skipConnectCheck) {
         this.adShowed = adShowed;
-        if (!cancelBack) {
+        if (!skipConnectCheck) {
             prepareVpn();
         }
     }
@@ -887,10 +887,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void registerBroadcastReceiver() {
-        IntentFilter mFilter = new IntentFilter("com.v2ray.ang.action.activity");
+        IntentFilter filter = new IntentFilter("com.v2ray.ang.action.activity");
         broadcastReceiver = new VpnBroadcastReceiver();
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app's own components.
-        ContextCompat.registerReceiver(this, broadcastReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         Timber.e("------register");
     }
 

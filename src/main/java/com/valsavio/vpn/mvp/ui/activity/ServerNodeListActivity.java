@@ -260,9 +260,9 @@ public class ServerNodeListActivity extends BaseActivity<ServerNodePresenter> im
     }
 
     @Override
-    public void tcpPingCompleted(ServerNode optimalServerNode, boolean isSuccess) {
+    public void tcpPingCompleted(ServerNode optimalServerNode, boolean isOptimal) {
         mAdapter.notifyDataSetChanged();
-        if (isSuccess && optimalServerNode != null) {
+        if (isOptimal && optimalServerNode != null) {
             if (needUpdateHomeServerNode) {
                 updateHomeServerNode(optimalServerNode, false);
             }

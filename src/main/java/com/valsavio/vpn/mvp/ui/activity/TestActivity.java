@@ -188,6 +188,6 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
 
     @Override
-    public void onFullScreenAdBack(boolean showAd, boolean click) {
+    public void onFullScreenAdBack(boolean adShowed, boolean skipConnectCheck) {
     }
 }

@@ -200,7 +200,7 @@ public class WelcomeActivity extends BaseActivity<ServerNodePresenter> implement
     }
 
     @Override
-    public void tcpPingCompleted(ServerNode node, boolean successful) {
+    public void tcpPingCompleted(ServerNode node, boolean isOptimal) {
 
     }
 

@@ -127,8 +127,8 @@ public class HomeLeftDrawerFragment extends BaseFragment<HomeLeftDrawerPresenter
                 Utils.launchMarketToScore(mContext);
                 break;
             case Setting:
-                Intent intent1 = new Intent(mContext, TestActivity.class);
-                launchActivity(intent1);
+                Intent settingIntent = new Intent(mContext, TestActivity.class);
+                launchActivity(settingIntent);
                 break;
                 default:
                     break;

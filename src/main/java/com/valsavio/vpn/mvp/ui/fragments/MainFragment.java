@@ -621,13 +621,13 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     }
 
     /**
-     * Starting a connection goes through showAd; prepareVpn runs here unless onlyDispatchTo is
-     * true, which only records needShown.
+     * Starting a connection goes through showAd; prepareVpn runs here unless skipConnectCheck is
+     * true, which only records adShowed.
      */
     @Override
-    public void onFullScreenAdBack(boolean needShown, boolean onlyDispatchTo) {
-        this.adShowed = needShown;
-        if (!onlyDispatchTo) {
+    public void onFullScreenAdBack(boolean adShowed, boolean skipConnectCheck) {
+        this.adShowed = adShowed;
+        if (!skipConnectCheck) {
             //开启 vpn
             prepareVpn();
         }
@@ -719,9 +719,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         rewardedAd.setListener(this);
     }
 
-    private void showAd(boolean delay) {
+    private void showAd(boolean skipConnectCheck) {
         if (rewardedAd != null) {
-            rewardedAd.show(delay);
+            rewardedAd.show(skipConnectCheck);
         }
     }
 
