@@ -49,8 +49,7 @@ public class GgRewardedAd {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    String message = loadAdError.getMessage();
-                    Timber.e(message);
+                    Timber.e(loadAdError.getMessage());
                 }
             });
         } catch (Exception e) {

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -115,7 +114,7 @@ public class NativeAdFragment extends Fragment {
             return;
         }
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -319,7 +318,7 @@ public class NativeAdFragment extends Fragment {
      */
     private boolean isActivity() {
         boolean destroyed = false;
-        // Same API 17 limit as above: before it, a destroyed activity is not detected here.
+        // isDestroyed() exists only from API 17: before it, a destroyed activity is not detected here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             destroyed = activity == null || activity.isDestroyed();
         }

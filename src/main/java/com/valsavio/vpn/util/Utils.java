@@ -102,7 +102,7 @@ public class Utils {
      */
     public static boolean isAppAvailable(final Context context, final String pkgName) {
         // Null or empty package names return false without asking PackageManager.
-        if(!(pkgName!=null&&!pkgName.isEmpty())) return false;
+        if (pkgName == null || pkgName.isEmpty()) return false;
         //得到PackageManager
         final PackageManager packageManager = context.getPackageManager();
         //获取已经安装的包

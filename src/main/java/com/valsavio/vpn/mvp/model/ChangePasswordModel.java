@@ -41,9 +41,7 @@ public class ChangePasswordModel extends BaseModel implements ChangePasswordCont
 
     @Override
     public Observable<BaseResponse> changePassword(String oldPassword, String newPassword) {
-        // just(x).blockingSingle() hands back x itself, so this is the service Observable and the
-        // request runs only on subscribe.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(UserService.class).updaterPassword(oldPassword,
-                newPassword)).blockingSingle();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).updaterPassword(oldPassword,
+                newPassword);
     }
 }

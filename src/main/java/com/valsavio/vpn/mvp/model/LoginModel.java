@@ -42,9 +42,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
     @Override
     public Observable<BaseResponse<User>> login(String username, String password) {
-        // just(x).blockingSingle() hands back x itself, so this is the service Observable and the
-        // request runs only on subscribe.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(UserService.class)
-                .login(username, password)).blockingSingle();
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
+                .login(username, password);
     }
 }

@@ -42,9 +42,7 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
 
     @Override
     public Observable<BaseResponse<User>> register(String username, String password) {
-        // just(x).blockingSingle() hands back x itself, so this is the service Observable and the
-        // request runs only on subscribe.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(UserService.class)
-                .register(username, password)).blockingSingle();
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
+                .register(username, password);
     }
 }

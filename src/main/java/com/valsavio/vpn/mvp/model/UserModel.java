@@ -48,32 +48,27 @@ public class UserModel extends BaseModel implements UserContract.Model {
      */
     @Override
     public Observable<BaseResponse<User>> register(String mobile, String pwd) {
-        Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).register(mobile, pwd);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(UserService.class).register(mobile, pwd);
     }
 
     @Override
     public Observable<BaseResponse<User>> login(String mobile, String pwd) {
-        Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).login(mobile, pwd);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(UserService.class).login(mobile, pwd);
     }
 
     @Override
     public Observable<BaseResponse<User>> getUser() {
-        Observable<BaseResponse<User>> observable = mRepositoryManager.obtainRetrofitService(UserService.class).getUser();
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getUser();
     }
 
     @Override
     public Observable<BaseResponse> bindEmail(String email) {
-        Observable<BaseResponse> observable = mRepositoryManager.obtainRetrofitService(UserService.class).bindEmail(email);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(UserService.class).bindEmail(email);
     }
 
     @Override
     public Observable<BaseResponse> updatePassword(String oldPwd, String newPwd) {
-        Observable<BaseResponse> observable = mRepositoryManager.obtainRetrofitService(UserService.class).updaterPassword(oldPwd, newPwd);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(UserService.class).updaterPassword(oldPwd, newPwd);
     }
 
 

@@ -82,10 +82,9 @@ public class VipModel extends BaseModel implements VipContract.Model {
      */
     @Override
     public Observable<BaseListResponse<Vip>>  getVipPackageList(int page, boolean update){
-        Observable<BaseListResponse<Vip>> observable =  mRepositoryManager
+        return mRepositoryManager
                 .obtainRetrofitService(VipService.class)
                 .getVipPackageList();
-        return observable;
     }
 
     /**
@@ -126,11 +125,8 @@ public class VipModel extends BaseModel implements VipContract.Model {
      */
     @Override
     public Observable<BaseResponse> subscribeVip(int id) {
-
-        Observable<BaseResponse> observable =  mRepositoryManager
+        return mRepositoryManager
                 .obtainRetrofitService(VipService.class)
                 .subscribeVip(id);
-
-        return observable;
     }
 }

@@ -290,7 +290,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
         } else if (id == binding.tvNotificationDetail.getId()) {
             if (notify != null && !TextUtils.isEmpty(notify.getDetailUrl())) {
-                notify.getTitle();
                 Utils.goNotify(this, notify.getDetailUrl());
             }
         } else if (id == binding.rlSmartLink.getId()) {
@@ -701,8 +700,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         animation.setDuration(duration);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setFillAfter(true);
-        LinearInterpolator lin = new LinearInterpolator();
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         binding.ivConnect.startAnimation(animation);
         // Set here so that a second tap on the connect button during connecting offers disconnect
         // instead of a second connect.

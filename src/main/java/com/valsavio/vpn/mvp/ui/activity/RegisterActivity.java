@@ -108,7 +108,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private void register(){
-        etId.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
         String email = etEmail.getText().toString().trim();
 

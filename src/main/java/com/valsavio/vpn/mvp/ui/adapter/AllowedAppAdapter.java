@@ -166,9 +166,7 @@ public class AllowedAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindViewApp(AppViewHolder holder, int position) {
 
 
-        AppViewHolder appviewholder = holder;
-
-        appviewholder.mInfo = mPackages.get(position - 1);
+        holder.mInfo = mPackages.get(position - 1);
 
 
         ApplicationInfo app = mPackages.get(position - 1);
@@ -177,16 +175,16 @@ public class AllowedAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (TextUtils.isEmpty(name))
             name = app.packageName;
 
-        appviewholder.appName.setText(name);
-        appviewholder.appIcon.setImageDrawable(app.loadIcon(mPm));
+        holder.appName.setText(name);
+        holder.appIcon.setImageDrawable(app.loadIcon(mPm));
 
         // The tag is set before the listener and checked state. A callback fired by setChecked on
         // a recycled holder then applies to this row's package, not the previous one.
-        appviewholder.checkBox.setTag(app.packageName);
-        appviewholder.checkBox.setOnCheckedChangeListener(this);
+        holder.checkBox.setTag(app.packageName);
+        holder.checkBox.setOnCheckedChangeListener(this);
         // The state mirrors current membership in the profile, so any callback it fires re-applies
         // the same value.
-        appviewholder.checkBox.setChecked(mProfile.mAllowedAppsVpn.contains(app.packageName));
+        holder.checkBox.setChecked(mProfile.mAllowedAppsVpn.contains(app.packageName));
 
     }
 

@@ -277,8 +277,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         animation.setDuration(4000);//旋转一周的速度
         animation.setRepeatCount(RotateAnimation.INFINITE);//无限循环
         animation.setFillAfter(true);//设置为true，动画转化结束后被应用
-        LinearInterpolator lin = new LinearInterpolator();//匀速
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());//匀速
         binding.ivConnect.startAnimation(animation);//开始动画
         waitingVpnResult = true;
     }
@@ -500,8 +499,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
      * unsupported language checks English.
      */
     private void setRadioButtonCheckStatus(Locale locale) {
-        boolean flag = LanguageUtils.isContainsKeyLanguage(locale.getLanguage());
-        if (flag) {
+        if (LanguageUtils.isContainsKeyLanguage(locale.getLanguage())) {
             if (locale.getLanguage().equals(new Locale("ar").getLanguage())) {
                 if (!binding.rbArabic.isChecked()) {
                     binding.rbArabic.setChecked(true);
@@ -531,9 +529,8 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         Context context = MyApplication.getAppContext();
         Locale locale;
         if (type == 0) {
-            String tag = "systemLanguageTag";
             locale = LanguageUtils.getSystemLocale();
-            LanguageUtils.saveAppLocaleLanguage(tag);
+            LanguageUtils.saveAppLocaleLanguage("systemLanguageTag");
         } else if (type == 1) {
             locale = new Locale("ar");
             LanguageUtils.saveAppLocaleLanguage(locale.getLanguage());

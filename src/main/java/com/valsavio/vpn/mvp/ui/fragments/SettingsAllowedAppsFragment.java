@@ -27,8 +27,7 @@ public class SettingsAllowedAppsFragment extends Fragment
     private AllowedAppAdapter packageAdapter;
 
     public static SettingsAllowedAppsFragment newInstance() {
-        SettingsAllowedAppsFragment fragment = new SettingsAllowedAppsFragment();
-        return fragment;
+        return new SettingsAllowedAppsFragment();
     }
 
     public SettingsAllowedAppsFragment() {
@@ -48,8 +47,8 @@ public class SettingsAllowedAppsFragment extends Fragment
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_allowed_vpn_apps, container, false);
 
-        final LinearLayout loading = (LinearLayout) view.findViewById(R.id.loading_container);
-        mListView = (RecyclerView) view.findViewById(R.id.app_recycler_view);
+        final LinearLayout loading = view.findViewById(R.id.loading_container);
+        mListView = view.findViewById(R.id.app_recycler_view);
         packageAdapter = new AllowedAppAdapter(getContext(), mProfile);
         mListView.setHasFixedSize(true);
         mListView.setAdapter(packageAdapter);
