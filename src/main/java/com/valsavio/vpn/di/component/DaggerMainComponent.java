@@ -62,8 +62,8 @@ public final class DaggerMainComponent implements MainComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The model is built before the contract binding that wraps it, so provideMainModelProvider
-    // sees a non-null input.
+    // The model provider is assigned before the contract binding that wraps it, so that factory
+    // receives a non-null provider.
     this.mainModelProvider = DoubleCheck.provider(MainModel_Factory.create(this.repositoryManagerProvider));
     this.provideMainModelProvider =
         DoubleCheck.provider(

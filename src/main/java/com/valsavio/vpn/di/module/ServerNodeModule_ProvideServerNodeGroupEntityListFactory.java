@@ -26,8 +26,8 @@ public final class ServerNodeModule_ProvideServerNodeGroupEntityListFactory
     }
 
     /**
-     * Whether callers share one list depends on the module method; this factory only rejects a
-     * null result with NullPointerException.
+     * The module method returns a new list on each call; callers share one list only through the
+     * component's scoped provider. A null result throws NullPointerException.
      */
     public static List<ServerNodeGroup> provideServerNodeGroupEntityList() {
         return Preconditions.checkNotNull(

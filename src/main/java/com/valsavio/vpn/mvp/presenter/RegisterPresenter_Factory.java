@@ -45,9 +45,8 @@ public final class RegisterPresenter_Factory implements Factory<RegisterPresente
   }
 
   /**
-   * Each provider is read on every call. The arguments must stay in the same order as the
-   * RegisterPresenter constructor, because several of them have no type in common that the
-   * compiler would catch.
+   * Each provider is read on every call. The arguments are passed in RegisterPresenter
+   * constructor order.
    */
   @Override
   public RegisterPresenter get() {
