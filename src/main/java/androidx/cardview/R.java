@@ -11,7 +11,7 @@ public final class R {
         public static final int cardMaxElevation = 2130968689;
         public static final int cardPreventCornerOverlap = 2130968690;
         public static final int cardUseCompatPadding = 2130968691;
-        public static final int cardViewStyle;
+        public static final int cardViewStyle = 2130968692;
         public static final int contentPadding = 2130968763;
         public static final int contentPaddingBottom = 2130968764;
         public static final int contentPaddingLeft = 2130968765;
@@ -20,90 +20,54 @@ public final class R {
 
         private attr() {
         }
-
-        static {
-            cardViewStyle = 2130968692;
-        }
     }
 
     public static final class color {
-        public static final int cardview_dark_background;
-        public static final int cardview_light_background;
-        public static final int cardview_shadow_end_color;
-        public static final int cardview_shadow_start_color;
+        public static final int cardview_dark_background = 2131099697;
+        public static final int cardview_light_background = 2131099698;
+        public static final int cardview_shadow_end_color = 2131099699;
+        public static final int cardview_shadow_start_color = 2131099700;
 
         private color() {
-        }
-
-        static {
-            cardview_dark_background = 2131099697;
-            cardview_light_background = 2131099698;
-            cardview_shadow_end_color = 2131099699;
-            cardview_shadow_start_color = 2131099700;
         }
     }
 
     public static final class dimen {
-        public static final int cardview_compat_inset_shadow;
+        public static final int cardview_compat_inset_shadow = 2131165275;
         public static final int cardview_default_elevation = 2131165276;
         public static final int cardview_default_radius = 2131165277;
 
         private dimen() {
         }
-
-        static {
-            cardview_compat_inset_shadow = 2131165275;
-        }
     }
 
     public static final class style {
         public static final int Base_CardView = 2131820559;
-        public static final int CardView;
+        public static final int CardView = 2131820763;
         public static final int CardView_Dark = 2131820764;
         public static final int CardView_Light = 2131820765;
 
         private style() {
         }
-
-        static {
-            CardView = 2131820763;
-        }
     }
 
     public static final class styleable {
-        public static final int[] CardView;
-        public static final int CardView_android_minHeight;
-        public static final int CardView_android_minWidth;
-        public static final int CardView_cardBackgroundColor;
-        public static final int CardView_cardCornerRadius;
-        public static final int CardView_cardElevation;
-        public static final int CardView_cardMaxElevation;
-        public static final int CardView_cardPreventCornerOverlap;
-        public static final int CardView_cardUseCompatPadding;
-        public static final int CardView_contentPadding;
-        public static final int CardView_contentPaddingBottom;
-        public static final int CardView_contentPaddingLeft;
-        public static final int CardView_contentPaddingRight;
-        public static final int CardView_contentPaddingTop;
+        public static final int[] CardView = new int[]{16843071, 16843072, 2130968685, 2130968686, 2130968687, 2130968689, 2130968690, 2130968691, 2130968763, 2130968764, 2130968765, 2130968766, 2130968767};
+        public static final int CardView_android_minHeight = 1;
+        public static final int CardView_android_minWidth = 0;
+        public static final int CardView_cardBackgroundColor = 2;
+        public static final int CardView_cardCornerRadius = 3;
+        public static final int CardView_cardElevation = 4;
+        public static final int CardView_cardMaxElevation = 5;
+        public static final int CardView_cardPreventCornerOverlap = 6;
+        public static final int CardView_cardUseCompatPadding = 7;
+        public static final int CardView_contentPadding = 8;
+        public static final int CardView_contentPaddingBottom = 9;
+        public static final int CardView_contentPaddingLeft = 10;
+        public static final int CardView_contentPaddingRight = 11;
+        public static final int CardView_contentPaddingTop = 12;
 
         private styleable() {
-        }
-
-        static {
-            CardView_android_minHeight = 1;
-            CardView_android_minWidth = 0;
-            CardView_cardBackgroundColor = 2;
-            CardView_cardCornerRadius = 3;
-            CardView_cardElevation = 4;
-            CardView_cardMaxElevation = 5;
-            CardView_cardPreventCornerOverlap = 6;
-            CardView_cardUseCompatPadding = 7;
-            CardView_contentPadding = 8;
-            CardView_contentPaddingBottom = 9;
-            CardView_contentPaddingLeft = 10;
-            CardView_contentPaddingRight = 11;
-            CardView_contentPaddingTop = 12;
-            CardView = new int[]{16843071, 16843072, 2130968685, 2130968686, 2130968687, 2130968689, 2130968690, 2130968691, 2130968763, 2130968764, 2130968765, 2130968766, 2130968767};
         }
     }
 }
